@@ -5,11 +5,19 @@ import static org.junit.Assert.*;
 import java.awt.Component;
 import java.awt.Point;
 import java.awt.Robot;
+import java.awt.Window;
 import java.awt.event.InputEvent;
+import java.awt.event.WindowEvent;
+import java.io.File;
+import java.lang.reflect.InvocationTargetException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.security.Permission;
+import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -33,6 +41,18 @@ public class M2Test {
         m.dispose();
     }
 
+    /** What a user does: pick a list row, type the letter (null: leave it) and number, press Go!. */
+    Runnable press(int row, String letter, String number) {
+        return () -> {
+            m.list.setSelectedIndex(row);
+            if (letter != null) {
+                m.ex.setText(letter);
+            }
+            m.nu.setText(number);
+            m.btn.doClick();
+        };
+    }
+
     /** Waits up to ten seconds for the stand-in desktop to be asked to open what. */
     static boolean opened(String what) throws Exception {
         for (int i = 0; i < 100; i++) {
@@ -42,6 +62,13 @@ public class M2Test {
             Thread.sleep(100);
         }
         return false;
+    }
+
+    /** Checks that name was copied out of the jar unchanged and handed to the PDF viewer. */
+    void assertOpened(String name) throws Exception {
+        File copy = new File(m.path + name);
+        assertArrayEquals(getClass().getResourceAsStream("pdfs/" + name).readAllBytes(), Files.readAllBytes(copy.toPath()));
+        assertTrue(opened(copy.getPath()));
     }
 
     @Test
@@ -77,5 +104,63 @@ public class M2Test {
         robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
         robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
         assertTrue(opened("http://updates.example/"));
+    }
+
+    @Test
+    public void goOpensTheChosenSolution() throws Exception {
+        SwingUtilities.invokeAndWait(press(1, "B", "3"));
+        assertOpened("s4_2_b_3.pdf");
+    }
+
+    @Test
+    public void reviewExerciseHasNoLetter() throws Exception {
+        m.ex.setText("C");
+        SwingUtilities.invokeAndWait(press(3, null, "10"));
+        assertFalse(m.ex.isVisible());
+        assertOpened("s4_rev1_a_10.pdf");
+    }
+
+    @Test
+    public void unknownQuestionSaysItDoesNotExist() throws Exception {
+        SwingUtilities.invokeLater(press(0, "A", "99"));
+        JDialog dialog = null;
+        for (int i = 0; i < 100 && dialog == null; i++) {
+            Thread.sleep(100);
+            for (Window w : Window.getWindows()) {
+                if (w instanceof JDialog && w.isShowing()) {
+                    dialog = (JDialog) w;
+                }
+            }
+        }
+        Object message = ((JOptionPane) dialog.getContentPane().getComponent(0)).getMessage();
+        assertTrue(message.toString().startsWith("doesn't exist"));
+        SwingUtilities.invokeAndWait(dialog::dispose);
+        assertEquals(0, m.num);
+    }
+
+    @Test
+    public void closingDeletesTheCopiesAndExits() throws Exception {
+        SwingUtilities.invokeAndWait(press(0, "A", "1"));
+        File copy = new File(m.path + "s4_1_a_1.pdf");
+        assertTrue(copy.exists());
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            SwingUtilities.invokeAndWait(() -> m.dispatchEvent(new WindowEvent(m, WindowEvent.WINDOW_CLOSING)));
+            fail("closing did not exit");
+        } catch (InvocationTargetException e) {
+            assertEquals("exit 0", e.getCause().getMessage());
+        } finally {
+            System.setSecurityManager(null);
+        }
+        assertFalse(copy.exists());
     }
 }
