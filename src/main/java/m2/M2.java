@@ -20,6 +20,7 @@ import java.io.OutputStream;
 import java.net.URLDecoder;
 import java.text.ParseException;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import javax.swing.JButton;
 import javax.swing.JFormattedTextField;
@@ -43,7 +44,7 @@ public class M2 extends JFrame {
             getLocation().getPath()), "utf-8").lastIndexOf('/') + 1);
     /**
      * This holds one slot per successful call to open, in order. num is the next free slot, and
-     * windowClosing walks slots 0..num-1. The array has a fixed size of 621 entries.
+     * windowClosing walks slots 0..num-1. The array starts with 621 entries and doubles when full.
      */
     File[] pdfFiles = new File[621];
     int num = 0;
@@ -336,20 +337,21 @@ public class M2 extends JFrame {
 
 
         // copy the bundled PDF next to the program so the desktop viewer can open it
-        InputStream is = getClass().getResourceAsStream("pdfs/" + filename);
-        OutputStream os = new FileOutputStream(path + filename);
+        try (InputStream is = getClass().getResourceAsStream("pdfs/" + filename);
+                OutputStream os = new FileOutputStream(path + filename)) {
 
-        byte[] buffer = new byte[4096];
-        int length;
-        // read returns -1 at the end of the stream, and a return of 0 also ends the loop.
-        while ((length = is.read(buffer)) > 0) {
-            os.write(buffer, 0, length);
+            byte[] buffer = new byte[4096];
+            int length;
+            // read returns -1 at the end of the stream, and a return of 0 also ends the loop.
+            while ((length = is.read(buffer)) > 0) {
+                os.write(buffer, 0, length);
+            }
         }
 
-        os.close();
-        is.close();
-
         // The file is recorded even when no desktop is supported, so it is still deleted on exit.
+        if (num == pdfFiles.length) {
+            pdfFiles = Arrays.copyOf(pdfFiles, num * 2);
+        }
         pdfFiles[num] = new File(path + filename);
 
         if (pdfFiles[num].exists()) {
@@ -371,8 +373,10 @@ public class M2 extends JFrame {
 
             @Override
             public void keyPressed(KeyEvent e) {
-                // Any key pressed while the button has focus triggers it, not only Enter or Space.
-                btn.doClick();
+                // Enter triggers it as in the list and the fields; Space is the button's own key.
+                if (e.getKeyCode() == KeyEvent.VK_ENTER) {
+                    btn.doClick();
+                }
 
             }
 
@@ -412,7 +416,9 @@ public class M2 extends JFrame {
                     // lowercased to "a", and number "10" give "s4_rev1_a_10.pdf".
                     open(paperName + "_" + chName + "_" + exChar + "_" + nu.getText() + ".pdf");
                 } catch (FileNotFoundException ex) {
+                    JOptionPane.showMessageDialog(null, "couldn't open the solution\n" + ex.getMessage());
                 } catch (IOException ex) {
+                    JOptionPane.showMessageDialog(null, "couldn't open the solution\n" + ex.getMessage());
                 }
             }
         });

@@ -7,6 +7,7 @@ import java.awt.Point;
 import java.awt.Robot;
 import java.awt.Window;
 import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
 import java.awt.event.WindowEvent;
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
@@ -14,6 +15,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.Permission;
+import java.util.Arrays;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
 import javax.swing.JOptionPane;
@@ -64,6 +66,16 @@ public class M2Test {
         return false;
     }
 
+    /** Clicks c with the real mouse. */
+    static Robot click(Component c) throws Exception {
+        Point p = c.getLocationOnScreen();
+        Robot robot = new Robot();
+        robot.mouseMove(p.x + 5, p.y + 5);
+        robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+        robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+        return robot;
+    }
+
     /** Checks that name was copied out of the jar unchanged and handed to the PDF viewer. */
     void assertOpened(String name) throws Exception {
         File copy = new File(m.path + name);
@@ -98,18 +110,52 @@ public class M2Test {
                 updates = c;
             }
         }
-        Point p = updates.getLocationOnScreen();
-        Robot robot = new Robot();
-        robot.mouseMove(p.x + 5, p.y + 5);
-        robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
-        robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+        click(updates);
         assertTrue(opened("http://updates.example/"));
+    }
+
+    /** Waits up to ten seconds for a message dialog, closes it and returns its message. */
+    static Object shownMessage() throws Exception {
+        JDialog dialog = null;
+        for (int i = 0; i < 100 && dialog == null; i++) {
+            Thread.sleep(100);
+            for (Window w : Window.getWindows()) {
+                if (w instanceof JDialog && w.isShowing()) {
+                    dialog = (JDialog) w;
+                }
+            }
+        }
+        Object message = ((JOptionPane) dialog.getContentPane().getComponent(0)).getMessage();
+        SwingUtilities.invokeAndWait(dialog::dispose);
+        return message;
     }
 
     @Test
     public void goOpensTheChosenSolution() throws Exception {
         SwingUtilities.invokeAndWait(press(1, "B", "3"));
         assertOpened("s4_2_b_3.pdf");
+        // Space on the focused button opens the solution once.
+        Files.delete(LOG);
+        Robot robot = click(m.btn);
+        assertTrue(opened(m.path + "s4_2_b_3.pdf"));
+        Files.delete(LOG);
+        robot.keyPress(KeyEvent.VK_SPACE);
+        robot.keyRelease(KeyEvent.VK_SPACE);
+        assertTrue(opened(m.path + "s4_2_b_3.pdf"));
+        Thread.sleep(1000);
+        assertEquals(1, Files.readAllLines(LOG).size());
+    }
+
+    @Test
+    public void goSaysWhenTheCopyCannotBeWritten() throws Exception {
+        File blocker = new File(m.path + "s4_2_b_4.pdf");
+        blocker.mkdir();
+        try {
+            SwingUtilities.invokeLater(press(1, "B", "4"));
+            assertTrue(shownMessage().toString().startsWith("couldn't open the solution"));
+        } finally {
+            blocker.delete();
+        }
     }
 
     @Test
@@ -123,25 +169,17 @@ public class M2Test {
     @Test
     public void unknownQuestionSaysItDoesNotExist() throws Exception {
         SwingUtilities.invokeLater(press(0, "A", "99"));
-        JDialog dialog = null;
-        for (int i = 0; i < 100 && dialog == null; i++) {
-            Thread.sleep(100);
-            for (Window w : Window.getWindows()) {
-                if (w instanceof JDialog && w.isShowing()) {
-                    dialog = (JDialog) w;
-                }
-            }
-        }
-        Object message = ((JOptionPane) dialog.getContentPane().getComponent(0)).getMessage();
-        assertTrue(message.toString().startsWith("doesn't exist"));
-        SwingUtilities.invokeAndWait(dialog::dispose);
+        assertTrue(shownMessage().toString().startsWith("doesn't exist"));
         assertEquals(0, m.num);
     }
 
     @Test
     public void closingDeletesTheCopiesAndExits() throws Exception {
-        SwingUtilities.invokeAndWait(press(0, "A", "1"));
         File copy = new File(m.path + "s4_1_a_1.pdf");
+        // as after 621 earlier opens: the next one is still recorded
+        Arrays.fill(m.pdfFiles, copy);
+        m.num = m.pdfFiles.length;
+        SwingUtilities.invokeAndWait(press(0, "A", "1"));
         assertTrue(copy.exists());
         System.setSecurityManager(new SecurityManager() {
             @Override
