@@ -415,8 +415,6 @@ public class M2 extends JFrame {
                     // A built name looks like this: paper "s4", chapter "rev1", letter "A"
                     // lowercased to "a", and number "10" give "s4_rev1_a_10.pdf".
                     open(paperName + "_" + chName + "_" + exChar + "_" + nu.getText() + ".pdf");
-                } catch (FileNotFoundException ex) {
-                    JOptionPane.showMessageDialog(null, "couldn't open the solution\n" + ex.getMessage());
                 } catch (IOException ex) {
                     JOptionPane.showMessageDialog(null, "couldn't open the solution\n" + ex.getMessage());
                 }
