@@ -532,8 +532,8 @@ public class M2 extends JFrame {
     public void addLinks() {
         JLabel link1 = new JLabel("<html><u>Updates</u></html>");
         link1.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
-        // xx receives the address each label should open.
-        link1.addMouseListener(new xx("http://updates.example/"));
+        // LinkListener receives the address each label should open.
+        link1.addMouseListener(new LinkListener("http://updates.example/"));
 
         link1.setBounds(170, 200, 50, 13);
         link1.setForeground(Color.blue);
@@ -542,7 +542,7 @@ public class M2 extends JFrame {
 
         JLabel link2 = new JLabel("<html><u>Donate :)</u></html>");
         link2.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
-        link2.addMouseListener(new xx("http://donate.example/"));
+        link2.addMouseListener(new LinkListener("http://donate.example/"));
 
         link2.setBounds(170, 220, 50, 13);
         link2.setForeground(Color.blue);
@@ -551,7 +551,7 @@ public class M2 extends JFrame {
 
         JLabel link3 = new JLabel("<html><u>procrastinate</u></html>");
         link3.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
-        link3.addMouseListener(new xx("http://games.example/"));
+        link3.addMouseListener(new LinkListener("http://games.example/"));
 
         link3.setBounds(170, 240, 120, 13);
         link3.setForeground(Color.blue);
@@ -561,7 +561,7 @@ public class M2 extends JFrame {
 
         JLabel link4 = new JLabel("<html><u>pdfbank.example</u></html>");
         link4.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
-        link4.addMouseListener(new xx("http://pdfbank.example/"));
+        link4.addMouseListener(new LinkListener("http://pdfbank.example/"));
 
         link4.setBounds(170, 260, 120, 13);
         link4.setForeground(Color.blue);
@@ -571,7 +571,7 @@ public class M2 extends JFrame {
 
         JLabel link5 = new JLabel("<html><u>U found me!!</u></html>");
         link5.setCursor(Cursor.getPredefinedCursor(Cursor.HAND_CURSOR));
-        link5.addMouseListener(new xx("http://hidden.example/"));
+        link5.addMouseListener(new LinkListener("http://hidden.example/"));
 
         // This x position lies past the 350-pixel frame width set in init, so the label is only
         // reachable when the window is widened.

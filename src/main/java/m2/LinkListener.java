@@ -9,11 +9,11 @@ import java.net.URI;
 /**
  * Opens its address in the desktop's web browser when the label it listens on is clicked.
  */
-public class xx implements MouseListener {
+public class LinkListener implements MouseListener {
 
     String address;
 
-    public xx(String address) {
+    public LinkListener(String address) {
         this.address = address;
     }
 
