@@ -50,15 +50,15 @@ public class M2 extends JFrame {
     int num = 0;
     /**
      * These are chapter codes as strings: "1".."13" for chapters, and "21".."24" for review
-     * exercises and the practice paper. Their order must match xs and the list rows, because the
-     * button maps the selected index back through this list.
+     * exercises and the practice paper. Their order must match chapterLabels and the list rows,
+     * because the button maps the selected index back through this list.
      */
     ArrayList chapters = new ArrayList();
     int x;
     JList list;
     JTextField ex;
     JTextField nu;
-    Object[] xs;
+    Object[] chapterLabels;
     /**
      * This holds the raw segment of a name that starts with "mex". It is stored under code "24"
      * and restored when a file name is built, so it keeps only the last such segment seen.
@@ -266,12 +266,12 @@ public class M2 extends JFrame {
     }
 
     /**
-     * editXS must run before the JList is built, because the list shows xs. It relies on getFiles
-     * having already filled chapters.
+     * editChapterLabels must run before the JList is built, because the list shows chapterLabels.
+     * It relies on getFiles having already filled chapters.
      */
     public void addlist() {
-        editXS();
-        list = new JList(xs);
+        editChapterLabels();
+        list = new JList(chapterLabels);
         list.setVisible(true);
         list.setSelectedIndex(0);
         // 0 is ListSelectionModel.SINGLE_SELECTION, so the selected index always names exactly one
@@ -389,8 +389,8 @@ public class M2 extends JFrame {
             public void actionPerformed(ActionEvent e) {
 
 
-                // The list index selects from chapters, which works because xs was built from
-                // chapters in the same order.
+                // The list index selects from chapters, which works because chapterLabels was built
+                // from chapters in the same order.
                 String chName = chapters.get(list.getSelectedIndex()).toString();
 
                 String exChar = ex.getText().toLowerCase();
@@ -649,61 +649,61 @@ public class M2 extends JFrame {
      * Each code maps to a display label at the same index. A code outside 1..13 and 21..24 leaves
      * its entry null.
      */
-    public void editXS() {
+    public void editChapterLabels() {
 
-        xs = new Object[chapters.size()];
+        chapterLabels = new Object[chapters.size()];
 
         for (int i = 0; i < chapters.size(); i++) {
             if (chapters.get(i).toString().equals("1")) {
-                xs[i] = "Chapter 1";
+                chapterLabels[i] = "Chapter 1";
             }
             if (chapters.get(i).toString().equals("2")) {
-                xs[i] = "Chapter 2";
+                chapterLabels[i] = "Chapter 2";
             }
             if (chapters.get(i).toString().equals("3")) {
-                xs[i] = "Chapter 3";
+                chapterLabels[i] = "Chapter 3";
             }
             if (chapters.get(i).toString().equals("4")) {
-                xs[i] = "Chapter 4";
+                chapterLabels[i] = "Chapter 4";
             }
             if (chapters.get(i).toString().equals("5")) {
-                xs[i] = "Chapter 5";
+                chapterLabels[i] = "Chapter 5";
             }
             if (chapters.get(i).toString().equals("6")) {
-                xs[i] = "Chapter 6";
+                chapterLabels[i] = "Chapter 6";
             }
             if (chapters.get(i).toString().equals("7")) {
-                xs[i] = "Chapter 7";
+                chapterLabels[i] = "Chapter 7";
             }
             if (chapters.get(i).toString().equals("8")) {
-                xs[i] = "Chapter 8";
+                chapterLabels[i] = "Chapter 8";
             }
             if (chapters.get(i).toString().equals("9")) {
-                xs[i] = "Chapter 9";
+                chapterLabels[i] = "Chapter 9";
             }
             if (chapters.get(i).toString().equals("10")) {
-                xs[i] = "Chapter 10";
+                chapterLabels[i] = "Chapter 10";
             }
             if (chapters.get(i).toString().equals("11")) {
-                xs[i] = "Chapter 11";
+                chapterLabels[i] = "Chapter 11";
             }
             if (chapters.get(i).toString().equals("12")) {
-                xs[i] = "Chapter 12";
+                chapterLabels[i] = "Chapter 12";
             }
             if (chapters.get(i).toString().equals("13")) {
-                xs[i] = "Chapter 13";
+                chapterLabels[i] = "Chapter 13";
             }
             if (chapters.get(i).toString().equals("21")) {
-                xs[i] = "Review Exercise 1";
+                chapterLabels[i] = "Review Exercise 1";
             }
             if (chapters.get(i).toString().equals("22")) {
-                xs[i] = "Review Exercise 2";
+                chapterLabels[i] = "Review Exercise 2";
             }
             if (chapters.get(i).toString().equals("23")) {
-                xs[i] = "Review Exercise 3";
+                chapterLabels[i] = "Review Exercise 3";
             }
             if (chapters.get(i).toString().equals("24")) {
-                xs[i] = "Practice Paper";
+                chapterLabels[i] = "Practice Paper";
             }
         }
     }
@@ -729,8 +729,8 @@ public class M2 extends JFrame {
 
             // review exercises and practice papers are stored under numeric codes 21-24
             if (ch.equals("rev1")) {
-                // The button reverses these codes, and editXS labels them, so all three places
-                // must stay in step.
+                // The button reverses these codes, and editChapterLabels labels them, so all three
+                // places must stay in step.
                 ch = "21";
             }
             if (ch.equals("rev2")) {
