@@ -54,7 +54,6 @@ public class M2 extends JFrame {
      * because the button maps the selected index back through this list.
      */
     ArrayList chapters = new ArrayList();
-    int x;
     JList list;
     JTextField ex;
     JTextField nu;
@@ -328,7 +327,6 @@ public class M2 extends JFrame {
      * delete it.
      */
     public void open(String filename) throws FileNotFoundException, IOException {
-        boolean flag = false;
         if (!names.contains(filename)) {
             JOptionPane.showMessageDialog(null, "doesn't exist\nIf it is there in the text book please email me so I can include it contact@mail.example");
             return;
@@ -711,8 +709,6 @@ public class M2 extends JFrame {
     public void getFiles() throws IOException {
 
         declareNames();
-
-        int numberOfChapters = 0;
 
         // The paper name is the text before the first '_' of the first name, for example "s4" from
         // "s4_1_a_1.pdf".
