@@ -29,6 +29,7 @@ import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JOptionPane;
 import javax.swing.JTextField;
+import javax.swing.ListSelectionModel;
 import javax.swing.SwingUtilities;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
@@ -273,9 +274,8 @@ public class M2 extends JFrame {
         list = new JList(chapterLabels);
         list.setVisible(true);
         list.setSelectedIndex(0);
-        // 0 is ListSelectionModel.SINGLE_SELECTION, so the selected index always names exactly one
-        // chapter.
-        list.setSelectionMode(0);
+        // The selected index always names exactly one chapter.
+        list.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
         // The height gives 19 pixels per row, so every chapter row stays visible without a scroll
         // pane.
         list.setBounds(10, 10, 120, 19 * chapters.size());
